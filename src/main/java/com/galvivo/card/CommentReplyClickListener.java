@@ -2,23 +2,18 @@ package com.galvivo.card;
 
 import android.view.View;
 
-import unnamed.apkfx_2;
-
 /**
- * Holds one reply card for the native onClick; the reference never changes after construction.
+ * Holds one reply card for onClick; the reference never changes after construction.
  */
 public final class CommentReplyClickListener implements View.OnClickListener {
     public final MyCommentReplyCardImpl replyCard;
-
-    // Binds this class's native methods.
-    static {
-        apkfx_2.classes2Init0(305);
-    }
 
     public CommentReplyClickListener(MyCommentReplyCardImpl replyCard) {
         this.replyCard = replyCard;
     }
 
     @Override
-    public final native void onClick(View view);
+    public final void onClick(View view) {
+        replyCard.onReplyClick(view);
+    }
 }

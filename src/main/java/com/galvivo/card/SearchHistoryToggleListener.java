@@ -2,20 +2,13 @@ package com.galvivo.card;
 
 import com.galvivo.views.SwitchControl;
 
-import unnamed.apkfx_2;
-
 /**
- * Pairs a history card with its switch so the native onSwitchChanged can reach both; neither
+ * Pairs a history card with its switch so onSwitchChanged can reach both; neither
  * reference changes afterwards.
  */
 public final class SearchHistoryToggleListener implements SwitchControl.SwitchListener {
     public final SearchHistoryCardImpl historyCard;
     public final SwitchControl switchControl;
-
-    // Binds this class's native methods.
-    static {
-        apkfx_2.classes2Init0(236);
-    }
 
     public SearchHistoryToggleListener(SearchHistoryCardImpl historyCard, SwitchControl switchControl) {
         this.historyCard = historyCard;
@@ -23,5 +16,7 @@ public final class SearchHistoryToggleListener implements SwitchControl.SwitchLi
     }
 
     @Override
-    public final native void onSwitchChanged(boolean isOn);
+    public final void onSwitchChanged(boolean isOn) {
+        historyCard.showHistory(isOn);
+    }
 }

@@ -1,15 +1,13 @@
 package com.galvivo.request.utils;
 
-import unnamed.apkfx_2;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 public final class UrlRequestTask implements Runnable {
     public final String url;
     public final UrlRequestHandler handler;
-
-    // Binds this class's native methods.
-    static {
-        apkfx_2.classes2Init0(75);
-    }
 
     /**
      * Arguments are stored unchecked, so a null url or handler reaches run() as is.
@@ -19,6 +17,28 @@ public final class UrlRequestTask implements Runnable {
         this.handler = handler;
     }
 
+    /**
+     * GETs the url and hands the body, read as UTF-8, to the handler; a bad url, a failed
+     * connection or an HTTP error status goes to onFailure instead.
+     */
     @Override
-    public final native void run();
+    public final void run() {
+        String response;
+        HttpURLConnection connection = null;
+        try {
+            connection = (HttpURLConnection) new URL(url).openConnection();
+            // getInputStream throws for an HTTP error status.
+            try (InputStream in = connection.getInputStream()) {
+                response = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            }
+        } catch (Exception e) {
+            handler.onFailure(e);
+            return;
+        } finally {
+            if (connection != null) {
+                connection.disconnect();
+            }
+        }
+        handler.onSuccess(response);
+    }
 }

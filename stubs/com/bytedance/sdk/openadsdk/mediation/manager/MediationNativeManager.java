@@ -1,0 +1,6 @@
+// Stand-in of the Pangle (CSJ) ad SDK for this project, not the SDK itself.
+package com.bytedance.sdk.openadsdk.mediation.manager;
+
+public interface MediationNativeManager extends MediationManager {
+    boolean isExpress();
+}
