@@ -220,6 +220,25 @@ public class FeedAdManager extends BaseAdManager {
                 feedAd.render();
             } else {
                 //自渲染广告
+                interactionListener = new TTNativeAd.AdInteractionListener() {
+                    @Override
+                    public void onAdClicked(View view, TTNativeAd ad) {
+                        AdLog.info("FeedAd onAdClicked");
+                        if (callback != null) {
+                            callback.onEvent("onAdClick", "");
+                        }
+                        notifyClick(mMediationManager, adsResourceEnum, false);
+                    }
+
+                    @Override
+                    public void onAdShow(TTNativeAd ad) {
+                        AdLog.info("FeedAd onAdShow");
+                        if (callback != null) {
+                            callback.onEvent("onAdShow", "");
+                        }
+                        notifyShow(mMediationManager, adsResourceEnum, false);
+                    }
+                };
                 View feedView = NativeAdRenderer.renderView(feedAd, context, null, interactionListener);
                 if (feedView != null) {
                     AdViewUtils.removeFromParent(feedView);

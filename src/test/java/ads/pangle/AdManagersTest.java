@@ -60,6 +60,9 @@ public class AdManagersTest {
         FeedAdManager.getInstance().loadAndShowAd(activity, container, 600, 0, "946000001");
         ShadowLooper.idleMainLooper();
         assertEquals("ad 946000001\nfeed ad of placement 946000001", shownText());
+        assertTrue(logged("onShow CSJ_FEED"));
+        container.getChildAt(0).performClick();
+        assertTrue(logged("onClick CSJ_FEED"));
     }
 
     @Test

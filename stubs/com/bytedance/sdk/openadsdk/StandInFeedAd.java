@@ -53,6 +53,16 @@ class StandInFeedAd implements TTFeedAd {
     public void registerViewForInteraction(View view, AdInteractionListener listener) {
         if (listener != null) {
             view.setOnClickListener(clicked -> listener.onAdClicked(clicked, this));
+            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View attached) {
+                    listener.onAdShow(StandInFeedAd.this);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View detached) {
+                }
+            });
         }
     }
 

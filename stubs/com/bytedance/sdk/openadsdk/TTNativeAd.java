@@ -12,5 +12,7 @@ public interface TTNativeAd {
 
     interface AdInteractionListener {
         void onAdClicked(View view, TTNativeAd ad);
+
+        void onAdShow(TTNativeAd ad);
     }
 }
