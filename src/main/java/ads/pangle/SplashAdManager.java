@@ -176,7 +176,7 @@ public class SplashAdManager extends BaseAdManager {
                 MediationSplashManager mediationManager = splashAd != null ? splashAd.getMediationManager() : null;
                 notifyClose(mediationManager, adsType, false);
                 // Closing releases the mediation resources, so a closed ad cannot be shown again.
-                destroy2();
+                destroy();
             }
         };
     }
@@ -219,7 +219,7 @@ public class SplashAdManager extends BaseAdManager {
     /**
      * splashAd is cleared only when a mediation manager exists. Otherwise the reference is kept.
      */
-    public void destroy2() {
+    public void destroy() {
         if (splashAd != null && splashAd.getMediationManager() != null) {
             splashAd.getMediationManager().destroy();
             splashAd = null;
