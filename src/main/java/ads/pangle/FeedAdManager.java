@@ -127,7 +127,7 @@ public class FeedAdManager extends BaseAdManager {
     private void createRenderListener(Activity context, ViewGroup parentContainer, String placementId, AdsResourceEnum adsResourceEnum, final AdCallback callback) {
         expressRenderListener = new MediationExpressRenderListener() {
             @Override
-            public void onRenderSuccess(View view, float v, float v1, boolean b) {
+            public void onRenderSuccess(View view, float width, float height, boolean isExpress) {
                 AdLog.info("FeedAd onRenderSuccess parentContainer：" + parentContainer);
                 if (callback != null) {
                     callback.onEvent("onRenderSuccess", "");
@@ -171,7 +171,7 @@ public class FeedAdManager extends BaseAdManager {
             }
 
             @Override
-            public void onRenderFail(View view, String s, int i) {
+            public void onRenderFail(View view, String message, int code) {
                 AdLog.info("FeedAd onRenderFail");
                 if (callback != null) {
                     callback.onEvent("onRenderFail", "");
@@ -186,7 +186,7 @@ public class FeedAdManager extends BaseAdManager {
      * A null type or a disabled placement aborts before any request, and no listener or callback
      * is notified.
      */
-    private void loadAdInner(Activity context, int width, int height, String placementId, AdsResourceEnum adsType, final AdCallback callback, boolean isAutoShowLate) {
+    private void loadAdInner(Activity context, int width, int height, String placementId, AdsResourceEnum adsType, final AdCallback callback, boolean isAutoShowLater) {
         if (adsType == null) {
             AdLog.debug("loadAnsShowAdInner, but adsTypeEnum is null");
             return;
@@ -212,9 +212,9 @@ public class FeedAdManager extends BaseAdManager {
         }
         createRenderListener(context, parentContainer, placementId, adsResourceEnum, callback);
         //获取广告类型
-        MediationNativeManager mMediationManager = feedAd.getMediationManager();
-        if (mMediationManager != null) {
-            if (mMediationManager.isExpress()) {
+        MediationNativeManager mediationManager = feedAd.getMediationManager();
+        if (mediationManager != null) {
+            if (mediationManager.isExpress()) {
                 //模板广告
                 feedAd.setExpressRenderListener(expressRenderListener);
                 feedAd.render();
@@ -227,7 +227,7 @@ public class FeedAdManager extends BaseAdManager {
                         if (callback != null) {
                             callback.onEvent("onAdClick", "");
                         }
-                        notifyClick(mMediationManager, adsResourceEnum, false);
+                        notifyClick(mediationManager, adsResourceEnum, false);
                     }
 
                     @Override
@@ -236,7 +236,7 @@ public class FeedAdManager extends BaseAdManager {
                         if (callback != null) {
                             callback.onEvent("onAdShow", "");
                         }
-                        notifyShow(mMediationManager, adsResourceEnum, false);
+                        notifyShow(mediationManager, adsResourceEnum, false);
                     }
                 };
                 View feedView = NativeAdRenderer.renderView(feedAd, context, null, interactionListener);
